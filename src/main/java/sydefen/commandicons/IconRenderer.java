@@ -93,7 +93,7 @@ public final class IconRenderer {
 
     private static boolean drawTexture(GuiGraphics graphics, TexRef ref, int x, int y) {
         try {
-            ResourceLocation loc = new ResourceLocation("minecraft", ref.path);
+            ResourceLocation loc = new ResourceLocation("minecraft", "textures/" + ref.path);
             TextureManager tm = Minecraft.m_91087_().m_91097_();
             tm.m_118506_(loc);
 

@@ -47,10 +47,9 @@ public final class PlatformImpl implements Platform {
 
     // Returns null for ids that are not valid resource locations.
     private static ResourceLocation parse(String id) {
-        // Every id is forced into the minecraft namespace, so an id that already carries a
-        // namespace, e.g. "minecraft:stone", becomes "minecraft:minecraft:stone" and fails to
-        // parse.
-        return ResourceLocation.m_135820_("minecraft:" + id);
+        // An id without a namespace is in minecraft; one with a namespace, e.g. "othermod:ruby",
+        // keeps it.
+        return ResourceLocation.m_135820_(id);
     }
 
     private static boolean in(Registry<?> registry, String id) {
@@ -59,11 +58,11 @@ public final class PlatformImpl implements Platform {
     }
 
     /**
-     * Path is relative to the minecraft namespace and must include the file extension. Any lookup
+     * Path is relative to minecraft:textures/ and must include the file extension. Any lookup
      * failure, including a resource manager that is not ready, counts as absent.
      */
     private static boolean hasTexture(String path) {
-        ResourceLocation loc = ResourceLocation.m_135820_("minecraft:" + path);
+        ResourceLocation loc = ResourceLocation.m_135820_("minecraft:textures/" + path);
         if (loc == null) return false;
         try {
             return Minecraft.m_91087_().m_91098_().m_213713_(loc).isPresent();

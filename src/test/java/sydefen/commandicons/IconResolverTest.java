@@ -1,17 +1,21 @@
 package sydefen.commandicons;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -109,5 +113,27 @@ class IconResolverTest {
         assertEquals("item enchanted_book", icon("/give @s ", "mending"));
         assertEquals("fallback", icon("/give @s ", "no_such_thing"));
         assertEquals("fallback", icon("/give @s ", ""));
+    }
+
+    @Test
+    void idsOfOtherNamespacesKeepTheirNamespace() {
+        Game.items("othermod:ruby");
+        assertEquals("item othermod:ruby", icon("/give @s ", "othermod:ruby"));
+        assertFalse(((ItemStack) PlatformImpl.INSTANCE.createItemStack("othermod:ruby")).m_41619_());
+    }
+
+    @Test
+    void vanillaTexturesAreFoundUnderTextures() {
+        Game.items("barrier");
+        Game.register(BuiltInRegistries.f_256975_, "tripwire");
+        GuiGraphics graphics = new GuiGraphics();
+        IconRenderer.draw(graphics, "/weather ", "clear", 10, 20);
+        IconRenderer.draw(graphics, "/time ", "night", 10, 20);
+        IconRenderer.draw(graphics, "/setblock ~ ~ ~ ", "tripwire", 10, 20);
+        assertEquals(List.of(
+                "blit minecraft:textures/environment/sun.png region 0,0 32x32 of 32x32 at 10,20 scale 0.25x0.25",
+                "blit minecraft:textures/environment/moon_phases.png region 0,0 32x32 of 128x64 at 10,20 scale 0.25x0.25",
+                "blit minecraft:textures/block/tripwire.png region 0,0 16x16 of 16x16 at 10,20 scale 0.5x0.5"),
+                graphics.recorded);
     }
 }

@@ -2,6 +2,7 @@ package sydefen.commandicons.mixin;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
@@ -16,6 +17,7 @@ public class SuggestionsListMixin {
 
     /** The input line the list was made for. */
     @Shadow
+    @Final
     private String f_93948_;
 
     /** Adds WIDTH_EXTRA to the width of the list's rectangle. */

@@ -5,6 +5,7 @@ import java.util.List;
 
 import host.Weaver;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.Rect2i;
 
@@ -33,13 +34,13 @@ public class CommandSuggestions {
         }
 
         public void m_280328_(GuiGraphics graphics, int mouseX, int mouseY) {
+            Font font = Minecraft.m_91087_().f_91062_;
             for (int row = 0; row < suggestions.size(); row++) {
                 String text = suggestions.get(row);
                 int x = f_93947_.m_110085_() + 1;
                 int y = f_93947_.m_110086_() + 2 + 12 * row;
-                Weaver.call(this, "m_280328_", DRAW_STRING,
-                        () -> graphics.m_280488_(Minecraft.m_91087_().f_91062_, text, x, y, 0xAAAAAA),
-                        graphics, Minecraft.m_91087_().f_91062_, text, x, y, 0xAAAAAA);
+                Weaver.call(this, "m_280328_", DRAW_STRING, () -> graphics.m_280488_(font, text, x, y, 0xAAAAAA),
+                        graphics, font, text, x, y, 0xAAAAAA);
             }
         }
     }

@@ -255,10 +255,12 @@ public final class IconResolver {
         BIOME_ICONS.put("river",             chain("prismarine"));
         BIOME_ICONS.put("beach",             chain("sand"));
         BIOME_ICONS.put("jungle",            chain("cactus"));
+        BIOME_ICONS.put("crimson",           chain("crimson_fungus", "red_mushroom"));
+        BIOME_ICONS.put("warped",            chain("warped_fungus", "brown_mushroom"));
         BIOME_ICONS.put("forest",            chain("oak_log", "log"));
         BIOME_ICONS.put("taiga",             chain("spruce_log", "log"));
-        BIOME_ICONS.put("swamp",             chain("lily_pad", "waterlily"));
         BIOME_ICONS.put("mangrove",          chain("mangrove_roots", "roots"));
+        BIOME_ICONS.put("swamp",             chain("lily_pad", "waterlily"));
         BIOME_ICONS.put("mountain",          chain("stone"));
         BIOME_ICONS.put("windswept",         chain("stone"));
         BIOME_ICONS.put("meadow",            chain("grass_block", "grass"));
@@ -270,14 +272,12 @@ public final class IconResolver {
         BIOME_ICONS.put("ice",               chain("snow_block", "snow"));
         BIOME_ICONS.put("nether",            chain("netherrack"));
         BIOME_ICONS.put("soul_sand_valley",  chain("soul_sand"));
-        BIOME_ICONS.put("crimson",           chain("crimson_fungus", "red_mushroom"));
-        BIOME_ICONS.put("warped",            chain("warped_fungus", "brown_mushroom"));
         BIOME_ICONS.put("basalt",            chain("basalt"));
         BIOME_ICONS.put("end",               chain("end_stone"));
         BIOME_ICONS.put("mushroom",          chain("red_mushroom"));
-        BIOME_ICONS.put("cave",              chain("stone"));
         BIOME_ICONS.put("lush",              chain("moss_block", "mossy_cobblestone"));
         BIOME_ICONS.put("dripstone",         chain("pointed_dripstone", "stone"));
+        BIOME_ICONS.put("cave",              chain("stone"));
         BIOME_ICONS.put("badlands",          chain("terracotta", "hardened_clay"));
         BIOME_ICONS.put("mesa",              chain("terracotta", "hardened_clay"));
         BIOME_ICONS.put("cherry",            chain("cherry_log", "pink_petals"));
@@ -295,8 +295,8 @@ public final class IconResolver {
      * Resolution order is significant: selectors, then command-specific rules, structures, command
      * names, player names, entities, biomes, items, blocks and enchantments. An earlier stage
      * shadows later ones, so "village" gives a structure icon even where another registry also has
-     * that id. Null or empty value gives FALLBACK, and value must not be whitespace-only if
-     * anything relies on bare being non-empty.
+     * that id; only entity ids skip the structure table. Null or empty value gives FALLBACK, and
+     * value must not be whitespace-only if anything relies on bare being non-empty.
      */
     public static Icon resolve(String inputLine, String value, Platform platform, Predicate<String> playerNames) {
         if (value == null || value.length() == 0) return Icon.FALLBACK;
@@ -324,9 +324,9 @@ public final class IconResolver {
         if (special != null) return special;
 
         // Substring match, not equality, so namespaced or compound ids like "village_plains" still
-        // hit "village".
+        // hit "village"; entity ids such as "villager" are left to the entity stage.
         for (Map.Entry<String, Object[]> e : STRUCTURE_ICONS.entrySet()) {
-            if (bare.contains(e.getKey())) {
+            if (bare.contains(e.getKey()) && !platform.isEntityType(bare)) {
                 Icon ic = tryChain(platform, e.getValue());
                 if (ic != null) return ic;
             }

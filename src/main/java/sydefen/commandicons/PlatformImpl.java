@@ -37,7 +37,7 @@ public final class PlatformImpl implements Platform {
         WOOL_BY_CHAT_COLOR.put("green",        "lime_wool");
         WOOL_BY_CHAT_COLOR.put("aqua",         "light_blue_wool");
         WOOL_BY_CHAT_COLOR.put("red",          "red_wool");
-        WOOL_BY_CHAT_COLOR.put("light_purple", "purple_wool");
+        WOOL_BY_CHAT_COLOR.put("light_purple", "magenta_wool");
         WOOL_BY_CHAT_COLOR.put("yellow",       "yellow_wool");
         WOOL_BY_CHAT_COLOR.put("white",        "white_wool");
         WOOL_BY_CHAT_COLOR.put("gold",         "orange_wool");

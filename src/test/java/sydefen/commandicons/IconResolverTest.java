@@ -87,9 +87,10 @@ class IconResolverTest {
 
     @Test
     void entityTypesNeverFallThroughToItems() {
-        Game.items("rotten_flesh", "armor_stand");
-        Game.register(BuiltInRegistries.f_256780_, "zombie", "armor_stand");
+        Game.items("rotten_flesh", "armor_stand", "emerald", "bell");
+        Game.register(BuiltInRegistries.f_256780_, "zombie", "armor_stand", "villager");
         assertEquals("item rotten_flesh", icon("/summon ", "zombie"));
+        assertEquals("item emerald", icon("/summon ", "villager"));
         assertEquals("fallback", icon("/summon ", "armor_stand"));
         Game.items("spawn_egg");
         assertEquals("item spawn_egg", icon("/summon ", "armor_stand"));
@@ -97,12 +98,14 @@ class IconResolverTest {
 
     @Test
     void biomesNeedALoadedWorldAndMatchInTableOrder() {
-        Game.items("prismarine", "snow_block");
+        Game.items("prismarine", "snow_block", "oak_log", "crimson_fungus", "stone", "moss_block");
         Registry<Object> biomes = new Registry<>();
-        Game.register(biomes, "frozen_ocean");
+        Game.register(biomes, "frozen_ocean", "crimson_forest", "lush_caves");
         assertEquals("fallback", icon("/locate biome ", "frozen_ocean"));
         Minecraft.m_91087_().f_91073_ = new ClientLevel(new RegistryAccess(Map.of(Registries.f_256952_, biomes)));
         assertEquals("item prismarine", icon("/locate biome ", "frozen_ocean"));
+        assertEquals("item crimson_fungus", icon("/locate biome ", "crimson_forest"));
+        assertEquals("item moss_block", icon("/locate biome ", "lush_caves"));
     }
 
     @Test

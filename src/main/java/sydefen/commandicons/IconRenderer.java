@@ -63,9 +63,7 @@ public final class IconRenderer {
         switch (icon.kind) {
             // Falls back when the item id gives no stack or an empty one.
             case 0: { // предмет
-                Object stackObj = PlatformImpl.INSTANCE.createItemStack(icon.itemId);
-                if (stackObj instanceof ItemStack) {
-                    ItemStack stack = (ItemStack) stackObj;
+                if (PlatformImpl.INSTANCE.createItemStack(icon.itemId) instanceof ItemStack stack) {
                     if (!stack.m_41619_()) {
                         // рисуем предмет в масштабе 0.5 (16px -> 8px)
                         graphics.m_280168_().m_85836_();

@@ -66,11 +66,9 @@ public final class IconResolver {
         // element that is neither a String nor a TX is skipped silently.
         if (chain == null) return null;
         for (Object part : chain) {
-            if (part instanceof String) {
-                String id = (String) part;
+            if (part instanceof String id) {
                 if (platform.hasItem(id)) return Icon.item(id);
-            } else if (part instanceof TX) {
-                TX spec = (TX) part;
+            } else if (part instanceof TX spec) {
                 TexRef ref = platform.resolveTex(spec.key, spec.arg);
                 if (ref != null) return Icon.texture(ref);
             }

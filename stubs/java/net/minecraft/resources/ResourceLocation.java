@@ -38,8 +38,7 @@ public final class ResourceLocation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ResourceLocation && ((ResourceLocation) o).namespace.equals(namespace)
-                && ((ResourceLocation) o).path.equals(path);
+        return o instanceof ResourceLocation other && other.namespace.equals(namespace) && other.path.equals(path);
     }
 
     @Override

@@ -10,7 +10,6 @@ import java.util.function.Predicate;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.world.item.ItemStack;
@@ -43,10 +42,10 @@ public final class IconRenderer {
     }
 
     /** Предикат «имя есть в онлайне» — по сетевому списку игроков. */
-    private static java.util.function.Predicate<String> playerNames() {
+    private static Predicate<String> playerNames() {
         // Checks the live connection on every call, so it returns false before joining a world and
         // whenever the player list cannot be read.
-        return new java.util.function.Predicate<String>() {
+        return new Predicate<String>() {
             @Override public boolean test(String name) {
                 Minecraft mc = Minecraft.m_91087_();
                 if (mc.f_91074_ == null) return false;
@@ -62,7 +61,7 @@ public final class IconRenderer {
     private static void drawIcon(GuiGraphics graphics, IconResolver.Icon icon, int x, int y) {
         switch (icon.kind) {
             // Falls back when the item id gives no stack or an empty one.
-            case 0: { // предмет
+            case IconResolver.Icon.KIND_ITEM: {
                 if (PlatformImpl.INSTANCE.createItemStack(icon.itemId) instanceof ItemStack stack) {
                     if (!stack.m_41619_()) {
                         // рисуем предмет в масштабе 0.5 (16px -> 8px)
@@ -78,7 +77,7 @@ public final class IconRenderer {
                 drawFallback(graphics, x, y);
                 break;
             }
-            case 1: // текстура
+            case IconResolver.Icon.KIND_TEXTURE:
                 if (!drawTexture(graphics, icon.tex, x, y)) {
                     drawFallback(graphics, x, y);
                 }
@@ -92,8 +91,7 @@ public final class IconRenderer {
     private static boolean drawTexture(GuiGraphics graphics, TexRef ref, int x, int y) {
         try {
             ResourceLocation loc = new ResourceLocation("minecraft", "textures/" + ref.path);
-            TextureManager tm = Minecraft.m_91087_().m_91097_();
-            tm.m_118506_(loc);
+            Minecraft.m_91087_().m_91097_().m_118506_(loc);
 
             // A texture reference with no size reads the real image size, e.g. a 16x16 file gives
             // texW = texH = 16.
@@ -124,8 +122,7 @@ public final class IconRenderer {
 
     private static void drawFallback(GuiGraphics graphics, int x, int y) {
         try {
-            TextureManager tm = Minecraft.m_91087_().m_91097_();
-            tm.m_118506_(FALLBACK);
+            Minecraft.m_91087_().m_91097_().m_118506_(FALLBACK);
             int[] dims = dims(FALLBACK);
             // When the fallback image cannot be read, it is drawn as a 16x16 texture.
             int w = dims != null ? dims[0] : 16;

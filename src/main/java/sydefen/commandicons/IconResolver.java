@@ -61,7 +61,7 @@ public final class IconResolver {
     private static TX tx(String key, String arg) { return new TX(key, arg); }
 
     // Returns the first entry of the chain that the platform can show: an item id or a texture reference.
-    private static Icon tryChain(Platform platform, Object[] chain) {
+    private static Icon firstOf(Platform platform, Object[] chain) {
         // Returns null rather than FALLBACK so callers can keep searching other tables; any
         // element that is neither a String nor a TX is skipped silently.
         if (chain == null) return null;
@@ -310,10 +310,10 @@ public final class IconResolver {
         // a lone "@") a player head.
         if (bare.length() > 0 && bare.charAt(0) == '@') {
             if (bare.length() > 1) {
-                if (bare.charAt(1) == 'e') return chainOr(platform, chain("spawn_egg", "player_head", "skull"));
-                if (bare.charAt(1) == 'r') return chainOr(platform, chain("compass"));
+                if (bare.charAt(1) == 'e') return firstOf(platform, chain("spawn_egg", "player_head", "skull"));
+                if (bare.charAt(1) == 'r') return firstOf(platform, chain("compass"));
             }
-            return chainOr(platform, chain("player_head", "skull"));
+            return firstOf(platform, chain("player_head", "skull"));
         }
 
         // Command rules run before generic tables so that, for example, "clear" under /weather
@@ -325,21 +325,21 @@ public final class IconResolver {
         // hit "village"; entity ids such as "villager" are left to the entity stage.
         for (Map.Entry<String, Object[]> e : STRUCTURE_ICONS.entrySet()) {
             if (bare.contains(e.getKey()) && !platform.isEntityType(bare)) {
-                Icon ic = tryChain(platform, e.getValue());
+                Icon ic = firstOf(platform, e.getValue());
                 if (ic != null) return ic;
             }
         }
 
         Object[] cmdIcon = COMMAND_ICONS.get(bare);
         if (cmdIcon != null) {
-            Icon ic = tryChain(platform, cmdIcon);
+            Icon ic = firstOf(platform, cmdIcon);
             if (ic != null) return ic;
         }
 
         // Tested with the original, untrimmed and case-preserved value, because player names may
         // be case-sensitive; a null predicate skips this stage.
         if (playerNames != null && playerNames.test(value)) {
-            Icon ic = chainOr(platform, chain("player_head", "skull"));
+            Icon ic = firstOf(platform, chain("player_head", "skull"));
             if (ic != null) return ic;
         }
 
@@ -348,10 +348,10 @@ public final class IconResolver {
         if (platform.isEntityType(bare)) {
             Object[] entityChain = ENTITY_ICONS.get(bare);
             if (entityChain != null) {
-                Icon ic = tryChain(platform, entityChain);
+                Icon ic = firstOf(platform, entityChain);
                 if (ic != null) return ic;
             }
-            Icon egg = chainOr(platform, chain("spawn_egg"));
+            Icon egg = firstOf(platform, chain("spawn_egg"));
             if (egg != null) return egg;
             return Icon.FALLBACK;
         }
@@ -361,7 +361,7 @@ public final class IconResolver {
         if (platform.isBiome(bare)) {
             for (Map.Entry<String, Object[]> e : BIOME_ICONS.entrySet()) {
                 if (bare.contains(e.getKey())) {
-                    Icon ic = tryChain(platform, e.getValue());
+                    Icon ic = firstOf(platform, e.getValue());
                     if (ic != null) return ic;
                 }
             }
@@ -380,7 +380,7 @@ public final class IconResolver {
         // Unlike the entity and biome stages, a missing enchanted_book item falls through to the
         // final FALLBACK.
         if (platform.isEnchantment(bare)) {
-            Icon ic = chainOr(platform, chain("enchanted_book"));
+            Icon ic = firstOf(platform, chain("enchanted_book"));
             if (ic != null) return ic;
         }
 
@@ -389,10 +389,6 @@ public final class IconResolver {
 
     public static Icon resolve(String inputLine, String value, Platform platform) {
         return resolve(inputLine, value, platform, null);
-    }
-
-    private static Icon chainOr(Platform platform, Object[] chain) {
-        return tryChain(platform, chain);
     }
 
     /**
@@ -460,10 +456,6 @@ public final class IconResolver {
     public static boolean isTeamColor(String s) {
         for (String c : TEAM_COLORS) if (c.equals(s)) return true;
         return false;
-    }
-
-    private static Icon firstOf(Platform platform, Object[] chain) {
-        return tryChain(platform, chain);
     }
 
     /**

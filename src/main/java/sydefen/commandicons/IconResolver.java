@@ -46,10 +46,10 @@ public final class IconResolver {
      * A texture request inside a chain: key and optional arg are passed unchanged to
      * Platform.resolveTex, which lets a chain mix item ids (plain Strings) with textures.
      */
-    private static final class TX {
+    private static final class TexRequest {
         final String key;
         final String arg;
-        TX(String key, String arg) { this.key = key; this.arg = arg; }
+        TexRequest(String key, String arg) { this.key = key; this.arg = arg; }
     }
 
     /**
@@ -57,18 +57,18 @@ public final class IconResolver {
      * names, so the first one the platform knows wins.
      */
     private static Object[] chain(Object... parts) { return parts; }
-    private static TX tx(String key) { return new TX(key, null); }
-    private static TX tx(String key, String arg) { return new TX(key, arg); }
+    private static TexRequest tx(String key) { return new TexRequest(key, null); }
+    private static TexRequest tx(String key, String arg) { return new TexRequest(key, arg); }
 
     // Returns the first entry of the chain that the platform can show: an item id or a texture reference.
     private static Icon firstOf(Platform platform, Object[] chain) {
         // Returns null rather than FALLBACK so callers can keep searching other tables; any
-        // element that is neither a String nor a TX is skipped silently.
+        // element that is neither a String nor a TexRequest is skipped silently.
         if (chain == null) return null;
         for (Object part : chain) {
             if (part instanceof String id) {
                 if (platform.hasItem(id)) return Icon.item(id);
-            } else if (part instanceof TX spec) {
+            } else if (part instanceof TexRequest spec) {
                 TexRef ref = platform.resolveTex(spec.key, spec.arg);
                 if (ref != null) return Icon.texture(ref);
             }

@@ -5,7 +5,7 @@ package sydefen.commandicons;
  * case.
  */
 public interface Platform {
-    boolean hasItem(String loweredNs);
+    boolean hasItem(String loweredBare);
     boolean isBlock(String loweredBare);
     boolean isEntityType(String loweredBare);
     boolean isBiome(String loweredBare);
@@ -14,7 +14,7 @@ public interface Platform {
     /**
      * Returns null when no texture exists, which IconResolver treats as "try the next option".
      */
-    TexRef resolveTex(String kind, String id);
+    TexRef resolveTex(String key, String arg);
 
     String woolItemId(String colorName);
 
